@@ -8,15 +8,13 @@ public class AdSize {
     private static final int BANNER_HEIGHT_DP = 50;
 
     private final int width;
-    private final int height;
 
-    private AdSize(int width, int height) {
+    private AdSize(int width) {
         this.width = width;
-        this.height = height;
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, BANNER_HEIGHT_DP);
+        return new AdSize(width);
     }
 
     /** Width in dp. */
@@ -26,6 +24,6 @@ public class AdSize {
 
     /** Height in dp. */
     public int getHeight() {
-        return height;
+        return BANNER_HEIGHT_DP;
     }
 }
