@@ -45,9 +45,10 @@ public class Launch {
             if (number.isEmpty()) {
                 continue;
             }
-            Button button = activity.findViewById(context.getResources().getIdentifier("fart" + number.trim(), "id", context.getPackageName()));
+            String id = "fart" + number.trim();
+            Button button = activity.findViewById(context.getResources().getIdentifier(id, "id", context.getPackageName()));
             button.performClick();
-            System.out.println("tapped fart" + number.trim() + " \"" + button.getText() + "\": plays "
+            System.out.println("tapped " + id + " \"" + button.getText() + "\": plays "
                     + context.getResources().getResourceEntryName(playing[0].getSourceResId()));
         }
 
